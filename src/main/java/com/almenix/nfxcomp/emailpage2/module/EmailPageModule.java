@@ -1,0 +1,224 @@
+package com.almenix.nfxcomp.emailpage2.module;
+
+import com.almenix.nfc.api.DAssetManager;
+import com.almenix.nfc.api.DMessageBox;
+
+import emailpage2.ColorScheme;
+import emailpage2.EmailPageEditor;
+import emailpage2.ListFactory;
+import emailpage2.ModuleBase;
+import emailpage2.PageResources;
+import emailpage2.PageSettings;
+import emailpage2.ProfileUtils;
+import emailpage2.SettingItem;
+import emailpage2.SettingsStore;
+import emailpage2.ValueBase;
+
+import java.awt.Color;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.swing.JFrame;
+
+/**
+ * Module that keeps the email page field settings and an enabled flag.
+ */
+public class EmailPageModule
+    extends ModuleBase
+{
+
+    public static final long serialVersionUID = -5068024737492837360L;
+    private boolean enabled;
+    public static Class emailPageModuleClass;
+
+    public EmailPageModule()
+    {
+        super("com.almenix.nfxcomp.emailpage");
+        enabled = true;
+        setName("NOF Email Page");
+        pageSettings = ListFactory.create("EMAILPAGE.FIELD", getEmailPage());
+    }
+
+    public final PageResources getEmailPage()
+    {
+        // Created on first use. The constructor already relies on it when building pageSettings.
+        if(resources == null)
+            resources = new PageResources("com.almenix.nfxcomp.emailpage2.EmailPage");
+        return resources;
+    }
+
+    public final String getPageIcon()
+    {
+        return ProfileUtils.prefixedLabel("EMAILPAGEMODULE.PAGE.ICON", getNFXCodeBase(), getEmailPage());
+    }
+
+    public final String getInspectorName()
+    {
+        return getEmailPage().getString("LABEL.EMAILPAGEMODULE.INSPECTOR.NAME");
+    }
+
+    public final String getXmlTagName()
+    {
+        return getEmailPage().getString("EMAILPAGE.XMLTAGNAME");
+    }
+
+    public final String onInstall(DAssetManager dassetmanager, String s)
+    {
+        super.onInstall(dassetmanager, s);
+        return "NOF Email Page";
+    }
+
+    public final boolean showEditor()
+    {
+        super.showEditor();
+        // The editor works on clones, so a cancelled dialog leaves the module's settings and store
+        // untouched.
+        PageSettings pagesettings = (PageSettings)pageSettings.clone();
+        SettingsStore settingsstore = (SettingsStore)getSettingsStore().clone();
+        EmailPageEditor emailpageeditor = new EmailPageEditor(new JFrame(), getInspectorName(), pagesettings, settingsstore, getNFXCodeBase());
+        emailpageeditor.contentPanel.fieldTable.fieldKey = "EMAILPAGE.FIELD";
+        emailpageeditor.contentPanel.fieldTable.reload();
+        emailpageeditor.enabled = enabled;
+        int i = emailpageeditor.showDialog();
+        // -1 means the dialog was cancelled, so nothing is applied or saved.
+        if(i != -1)
+        {
+            pageSettings = pagesettings;
+            enabled = emailpageeditor.enabled;
+            ArrayList arraylist = new ArrayList();
+            for(Iterator iterator = pageSettings.items.iterator(); iterator.hasNext();)
+            {
+                SettingItem settingitem = (SettingItem)iterator.next();
+                // Hidden items and items with no value are left out of the store.
+                if(!settingitem.hidden && settingitem.value != null)
+                    arraylist.add(ValueBase.toEntry(settingitem.value));
+            }
+
+            // The store's entries are replaced by the list built above, saved, and only then is
+            // the module marked modified.
+            settingsstore.setEntries(arraylist);
+            settingsstore.save();
+            markModified();
+            return true;
+        } else
+        {
+            return false;
+        }
+    }
+
+    public final boolean checkUnique()
+    {
+        Class class1;
+        // The class is looked up once and cached in the static field.
+        if(emailPageModuleClass == null)
+            emailPageModuleClass = loadClass("com.almenix.nfxcomp.emailpage2.module.EmailPageModule");
+        class1 = emailPageModuleClass;
+        String s = class1.getName();
+        // Warns and refuses if countModules reports one or more modules of this class.
+        if(countModules(s)>0)
+        {
+            DMessageBox dmessagebox = new DMessageBox();
+            dmessagebox.Warning(getEmailPage().getString("label.emailpage.samewithemailpage.error"));
+            return false;
+        } else
+        {
+            return true;
+        }
+    }
+
+    private void writeObject(ObjectOutputStream objectoutputstream)
+        throws IOException
+    {
+        // Version 3 writes only the enabled flag. pageSettings is not part of this stream.
+        short word0 = 3;
+        objectoutputstream.writeShort(word0);
+        objectoutputstream.writeBoolean(enabled);
+    }
+
+    private void readObject(ObjectInputStream objectinputstream)
+        throws IOException, ClassNotFoundException
+    {
+        short word0 = objectinputstream.readShort();
+        // enabled is read for every version, so every format must write it right after the short.
+        enabled = objectinputstream.readBoolean();
+        // Streams older than version 3 discard cachedState.
+        if(word0 < 3)
+            cachedState = null;
+        return;
+    }
+
+    /**
+     * Returns the settings of the first ColorScheme item, or null if there is none.
+     */
+    public final String[] getColorSettings()
+    {
+        Iterator iterator = pageSettings.items.iterator();
+        do
+        {
+            if(!iterator.hasNext())
+                break;
+            SettingItem settingitem = (SettingItem)iterator.next();
+            if(settingitem.value instanceof ColorScheme)
+            {
+                // two-digit hex per colour component
+                String s = "";
+                // Only colors[0] and colors[1] are used, so the array needs at least two entries.
+                Color acolor[] = ((ColorScheme)settingitem.value).colors;
+                // For example, (255, 10, 0) gives "ff0a00"; without the padding red 10 would give
+                // "a" and shift the digits.
+                if(acolor[0].getRed() < 16)
+                    s = (new StringBuilder()).append(s).append("0").toString();
+                s = (new StringBuilder()).append(s).append(Integer.toHexString(acolor[0].getRed())).toString();
+                if(acolor[0].getGreen() < 16)
+                    s = (new StringBuilder()).append(s).append("0").toString();
+                s = (new StringBuilder()).append(s).append(Integer.toHexString(acolor[0].getGreen())).toString();
+                if(acolor[0].getBlue() < 16)
+                    s = (new StringBuilder()).append(s).append("0").toString();
+                s = (new StringBuilder()).append(s).append(Integer.toHexString(acolor[0].getBlue())).toString();
+                String s1 = "";
+                if(acolor[1].getRed() < 16)
+                    s1 = (new StringBuilder()).append(s1).append("0").toString();
+                s1 = (new StringBuilder()).append(s1).append(Integer.toHexString(acolor[1].getRed())).toString();
+                if(acolor[1].getGreen() < 16)
+                    s1 = (new StringBuilder()).append(s1).append("0").toString();
+                s1 = (new StringBuilder()).append(s1).append(Integer.toHexString(acolor[1].getGreen())).toString();
+                if(acolor[1].getBlue() < 16)
+                    s1 = (new StringBuilder()).append(s1).append("0").toString();
+                s1 = (new StringBuilder()).append(s1).append(Integer.toHexString(acolor[1].getBlue())).toString();
+                // Callers read by position: 0 id, 1 style, 2 layout, 3 and 4 colours, 5 font, 6
+                // fontSize, 7 fontStyle, 8 border, 9 spacing.
+                String as[] = new String[10];
+                as[0] = moduleId;
+                as[1] = String.valueOf(((ColorScheme)settingitem.value).style);
+                as[2] = String.valueOf(((ColorScheme)settingitem.value).layout);
+                as[3] = s;
+                as[4] = s1;
+                as[5] = String.valueOf(((ColorScheme)settingitem.value).font);
+                as[6] = String.valueOf(((ColorScheme)settingitem.value).fontSize);
+                as[7] = String.valueOf(((ColorScheme)settingitem.value).fontStyle);
+                as[8] = String.valueOf(((ColorScheme)settingitem.value).border);
+                as[9] = String.valueOf(((ColorScheme)settingitem.value).spacing);
+                return as;
+            }
+        } while(true);
+        return null;
+    }
+
+    public static final Class loadClass(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            // Rethrows the checked exception as an unchecked error and keeps the original as its
+            // cause.
+            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package emailpage2;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.Collection;
+
+public final class ItemCollectionValue
+    extends AbstractValue
+    implements Cloneable, Serializable
+{
+
+    public static final long serialVersionUID = -8358479770511285607L;
+    public Collection items;
+
+    public ItemCollectionValue()
+    {
+    }
+
+    public final Object clone()
+    {
+        // No copy of items is made here.
+        Object obj = super.clone();
+        return obj;
+    }
+
+    private final void writeObject(ObjectOutputStream objectoutputstream)
+        throws IOException
+    {
+        short word0 = 1;
+        objectoutputstream.writeShort(word0);
+        // The collection and every element in it must be serializable, or writing fails.
+        objectoutputstream.writeObject(items);
+    }
+
+    private final void readObject(ObjectInputStream objectinputstream)
+        throws IOException, ClassNotFoundException
+    {
+        short word0 = objectinputstream.readShort();
+        // A stream older than version 1 leaves items null.
+        if(word0 < 1)
+            return;
+        items = (Collection)objectinputstream.readObject();
+        return;
+    }
+}

@@ -1,0 +1,44 @@
+package emailpage2;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+public final class TextValue extends ValueBase
+        implements Cloneable, Serializable {
+
+    public static final long serialVersionUID = -5588339516132295360L;
+    public String text;
+
+    public final Object clone() {
+        Object obj = null;
+        try {
+            // String is immutable, so sharing text with the copy is harmless.
+            obj = super.clone();
+        } catch(CloneNotSupportedException clonenotsupportedexception) {
+            throw new InternalError();
+        }
+        return obj;
+    }
+
+    private final void writeObject(ObjectOutputStream objectoutputstream)
+            throws IOException {
+        // Format version 1. readObject checks this short before it reads text.
+        short word0 = 1;
+        objectoutputstream.writeShort(word0);
+        objectoutputstream.writeObject(text);
+    }
+
+    private final void readObject(ObjectInputStream objectinputstream)
+            throws IOException, ClassNotFoundException {
+        short word0 = objectinputstream.readShort();
+        // A stream older than version 1 leaves text null.
+        if(word0 < 1) {
+            return;
+        } else {
+            text = (String)objectinputstream.readObject();
+            return;
+        }
+    }
+}

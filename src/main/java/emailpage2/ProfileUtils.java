@@ -22,12 +22,11 @@ public final class ProfileUtils {
     // get the asset location
     String path = assetMgr.GetAssetLocation(assetNbr, assetType);
 
-    // the results of these replacements are not used
-    path.replace(' ', '_');
-    path.replace('\\', '/');
+    path = path.replace(' ', '_');
+    path = path.replace('\\', '/');
 
     if (path.indexOf(":/") > 0) {
-      path.replace(':', '|');
+      path = path.replace(':', '|');
     }
 
     // if we point to the root directory, we point to it by a ./
@@ -38,7 +37,7 @@ public final class ProfileUtils {
     }
 
     else {
-      path.replace(':', '/');
+      path = path.replace(':', '/');
     }
 
     return path;

@@ -1,0 +1,26 @@
+package emailpage2;
+
+/**
+ * Builds the settings of a page from its resources.
+ */
+public final class ListFactory
+{
+
+    /**
+     * Returns one text item for each text under key.0, key.1, ... up to the first missing index,
+     * followed by the page's colour scheme.
+     */
+    public static final PageSettings create(String key, PageResources pageresources)
+    {
+        PageSettings pagesettings = new PageSettings();
+        for(int i = 0; pageresources.get(key + "." + i, null) != null; i++)
+        {
+            TextValue textvalue = new TextValue();
+            textvalue.text = pageresources.get(key + "." + i);
+            pagesettings.items.add(new SettingItem(textvalue));
+        }
+
+        pagesettings.items.add(new SettingItem(new ColorScheme()));
+        return pagesettings;
+    }
+}

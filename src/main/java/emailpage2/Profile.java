@@ -1,0 +1,7 @@
+package emailpage2;
+
+/**
+ * A profile, as handed to a ProfileListener.
+ */
+public class Profile {
+}

@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
  */
 public final class ComponentRegistry {
 
-  private static final Set components = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap()));
+  private static final Set components = Collections.newSetFromMap(new WeakHashMap());
 
   /**
    * Registers a component.

@@ -27,7 +27,7 @@ public final class ModelStore
         {
             return (CountedModel)objectinputstream.readObject();
         }
-        catch(IOException | ClassNotFoundException | ClassCastException exception)
+        catch(IOException | ClassNotFoundException exception)
         {
             return null;
         }

@@ -47,11 +47,8 @@ public abstract class ModuleBase
     public String onInstall(DAssetManager dassetmanager, String s)
     {
         codeBase = s;
-        synchronized(installedModules)
-        {
-            if(!installedModules.contains(this))
-                installedModules.add(this);
-        }
+        if(!installedModules.contains(this))
+            installedModules.add(this);
         return name;
     }
 
@@ -86,12 +83,10 @@ public abstract class ModuleBase
     public static final int countModules(String s)
     {
         int i = 0;
-        synchronized(installedModules)
-        {
-            for(Iterator iterator = installedModules.iterator(); iterator.hasNext();)
-                if(iterator.next().getClass().getName().equals(s))
-                    i++;
-        }
+        for(Iterator iterator = installedModules.iterator(); iterator.hasNext();)
+            if(iterator.next().getClass().getName().equals(s))
+                i++;
+
         return i;
     }
 }

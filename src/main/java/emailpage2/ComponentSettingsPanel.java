@@ -18,6 +18,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.ListCellRenderer;
 
@@ -196,7 +197,7 @@ public final class ComponentSettingsPanel extends JPanel {
     usernameLabel = new JLabel(Messages.messages.get("label.componentsettingspanel.smtpUsername", "Username:"));
     usernameField = new JTextField(15);
     passwordLabel = new JLabel(Messages.messages.get("label.componentsettingspanel.smtpPassword", "Password:"));
-    passwordField = new JTextField(15);
+    passwordField = new JPasswordField(15);
     smtpSslCheck = new JCheckBox(Messages.messages.get("label.componentsettingspanel.smtpSSL", "smtp requires ssl"));
 
     // the layout constraints
@@ -460,11 +461,10 @@ public final class ComponentSettingsPanel extends JPanel {
     int index = 0;
     while (found) {
       found = false;
-      // Each index scans all message keys again and takes the first key that starts with that
-      // prefix.
+      // Each index scans all message keys again and takes the key with exactly that name.
       for (Enumeration e = Messages.messages.keys(); e.hasMoreElements();) {
         String key = (String) e.nextElement();
-        if (key.startsWith("label.language." + index)) {
+        if (key.equals("label.language." + index)) {
           searchString = Messages.messages.get(key);
           searchDesc = Messages.messages.get("label.languagedescription." + index);
           // Items are appended without clearing the combo box first.

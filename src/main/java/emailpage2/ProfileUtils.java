@@ -100,7 +100,7 @@ public final class ProfileUtils {
       test = test.getParentFile();
 
     // if there is no directory, we return null
-    if (test.isDirectory()) {
+    if (test != null && test.isDirectory()) {
 
       // now, collect all profile files
       profileMap = new HashMap();

@@ -86,6 +86,7 @@ public class HelpersTest extends HostTest {
     assertEquals(folder + File.separator, ProfileUtils.profilePath("NO.SUCH.KEY", Messages.messages));
 
     assertNull(ProfileUtils.listProfiles(folder + File.separator + "emailpage.properties"));
+    assertNull(ProfileUtils.listProfiles("emailpage.properties"));
     ProfileSettings settings = new ProfileSettings();
     settings.port = "2525";
     ProfileUtils.saveProfile("work", Messages.messages, settings);

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -68,11 +69,13 @@ public class TopViewModuleTest extends HostTest {
     assertTrue(dialog.isVisible());
 
     final JTextField username = (JTextField) Screen.get(general, "usernameField");
+    final JTextField password = (JTextField) Screen.get(general, "passwordField");
     assertFalse(username.isEnabled());
     Screen.onEdt(() -> {
       sizeField().setText("12");
       Screen.button(general, JCheckBox.class, "SMTP requires authentication").doClick();
       username.setText("mailer");
+      password.setText("s3cret");
       Screen.find(general, JComboBox.class).get(0).setSelectedIndex(1);
       Screen.button(dialog, JButton.class, "OK").doClick();
     });
@@ -83,6 +86,8 @@ public class TopViewModuleTest extends HostTest {
     SettingsStore stored = module.getSettingsStore();
     assertTrue(stored.smtpAuth);
     assertEquals("mailer", stored.username);
+    assertTrue(password instanceof JPasswordField && ((JPasswordField) password).echoCharIsSet());
+    assertEquals("s3cret", stored.password);
     assertEquals("de", stored.language);
   }
 

@@ -13,10 +13,11 @@ public final class ListFactory
     public static final PageSettings create(String key, PageResources pageresources)
     {
         PageSettings pagesettings = new PageSettings();
-        for(int i = 0; pageresources.get(key + "." + i, null) != null; i++)
+        String text;
+        for(int i = 0; (text = pageresources.get(key + "." + i, null)) != null; i++)
         {
             TextValue textvalue = new TextValue();
-            textvalue.text = pageresources.get(key + "." + i);
+            textvalue.text = text;
             pagesettings.items.add(new SettingItem(textvalue));
         }
 

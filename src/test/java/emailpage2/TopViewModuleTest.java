@@ -8,6 +8,9 @@ import com.almenix.nfc.api.DAssetManager;
 import com.almenix.nfxcomp.emailpage2.bean.TopViewBean;
 import com.almenix.nfxcomp.emailpage2.module.TopViewModule;
 
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,6 +22,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -130,11 +134,17 @@ public class TopViewModuleTest extends HostTest {
     openEditor();
     Screen.click(Screen.button(general, JButton.class, "Database wizard..."));
     final DbWizardDialog wizard = Screen.waitFor(DbWizardDialog.class);
-    assertEquals(dialog.getX() + (dialog.getWidth() - wizard.getWidth()) / 2, wizard.getX());
-    Screen.onEdt(() -> {
-      Screen.find(wizard, JComboBox.class).get(0).getEditor().setItem("mails");
-      Screen.button(wizard, JButton.class, "OK").doClick();
-    });
+    Screen.onEdt(() -> Screen.find(wizard, JComboBox.class).get(0).getEditor().setItem("mails"));
+    // OK is clicked where the centred wizard shows it on screen: without a window manager, X11 can
+    // leave a stale 0,0 in the wizard's own location while the window stands centred
+    JButton ok = Screen.button(wizard, JButton.class, "OK");
+    Point inWizard = SwingUtilities.convertPoint(ok, ok.getWidth() / 2, ok.getHeight() / 2, wizard);
+    Robot robot = new Robot();
+    robot.mouseMove(dialog.getX() + (dialog.getWidth() - wizard.getWidth()) / 2 + inWizard.x,
+        dialog.getY() + (dialog.getHeight() - wizard.getHeight()) / 2 + inWizard.y);
+    robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+    robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+    robot.waitForIdle();
     assertEquals("mails", ((JTextField) Screen.get(general, "databaseField")).getText());
     Screen.onEdt(() -> Screen.button(dialog, JButton.class, "Cancel").doClick());
     assertFalse(shown.get(10, TimeUnit.SECONDS));

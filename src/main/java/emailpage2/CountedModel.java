@@ -53,8 +53,7 @@ public class CountedModel
             // The previous copy is loaded before storing so that listeners fire only when the
             // content changed.
             CountedModel countedmodel = ModelStore.load(group, name);
-            boolean flag = ModelStore.store(group, name, this);
-            if(!flag)
+            if(!ModelStore.store(group, name, this))
                 return false;
             if(!equals(countedmodel))
                 getChangeSupport().firePropertyChange(null, null, null);

@@ -21,15 +21,13 @@ public final class ItemCollectionValue
     public final Object clone()
     {
         // No copy of items is made here.
-        Object obj = super.clone();
-        return obj;
+        return super.clone();
     }
 
     private final void writeObject(ObjectOutputStream objectoutputstream)
         throws IOException
     {
-        short word0 = 1;
-        objectoutputstream.writeShort(word0);
+        objectoutputstream.writeShort(1);
         // The collection and every element in it must be serializable, or writing fails.
         objectoutputstream.writeObject(items);
     }
@@ -42,6 +40,5 @@ public final class ItemCollectionValue
         if(word0 < 1)
             return;
         items = (Collection)objectinputstream.readObject();
-        return;
     }
 }

@@ -32,7 +32,7 @@ public final class ProfileData implements Cloneable, Serializable {
   public final Object clone() throws CloneNotSupportedException {
     try {
       // This is a shallow copy, so the clone shares the same items list with the original.
-      return (ProfileData) super.clone();
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       throw new InternalError(); // should never happen
     }

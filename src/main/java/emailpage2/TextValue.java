@@ -12,21 +12,18 @@ public final class TextValue extends ValueBase
     public String text;
 
     public final Object clone() {
-        Object obj = null;
         try {
             // String is immutable, so sharing text with the copy is harmless.
-            obj = super.clone();
+            return super.clone();
         } catch(CloneNotSupportedException clonenotsupportedexception) {
             throw new InternalError();
         }
-        return obj;
     }
 
     private final void writeObject(ObjectOutputStream objectoutputstream)
             throws IOException {
         // Format version 1. readObject checks this short before it reads text.
-        short word0 = 1;
-        objectoutputstream.writeShort(word0);
+        objectoutputstream.writeShort(1);
         objectoutputstream.writeObject(text);
     }
 
@@ -34,11 +31,8 @@ public final class TextValue extends ValueBase
             throws IOException, ClassNotFoundException {
         short word0 = objectinputstream.readShort();
         // A stream older than version 1 leaves text null.
-        if(word0 < 1) {
+        if(word0 < 1)
             return;
-        } else {
-            text = (String)objectinputstream.readObject();
-            return;
-        }
+        text = (String)objectinputstream.readObject();
     }
 }

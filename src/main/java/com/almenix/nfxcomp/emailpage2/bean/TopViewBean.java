@@ -21,24 +21,21 @@ public class TopViewBean
 
     public final Object clone()
     {
-        Object obj = null;
         try
         {
-            obj = super.clone();
+            return super.clone();
         }
         catch(CloneNotSupportedException cloneNotSupportedException)
         {
             throw new InternalError();
         }
-        return obj;
     }
 
     private void writeObject(ObjectOutputStream objectoutputstream)
         throws IOException
     {
         // Format version 1. readObject checks this short before it reads size.
-        short word0 = 1;
-        objectoutputstream.writeShort(word0);
+        objectoutputstream.writeShort(1);
         objectoutputstream.writeInt(size);
     }
 
@@ -50,6 +47,5 @@ public class TopViewBean
         if(word0 < 1)
             return;
         size = objectinputstream.readInt();
-        return;
     }
 }

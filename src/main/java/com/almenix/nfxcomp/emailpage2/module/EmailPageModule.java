@@ -82,9 +82,8 @@ public class EmailPageModule
         emailpageeditor.contentPanel.fieldTable.fieldKey = "EMAILPAGE.FIELD";
         emailpageeditor.contentPanel.fieldTable.reload();
         emailpageeditor.enabled = enabled;
-        int i = emailpageeditor.showDialog();
         // -1 means the dialog was cancelled, so nothing is applied or saved.
-        if(i != -1)
+        if(emailpageeditor.showDialog() != -1)
         {
             pageSettings = pagesettings;
             enabled = emailpageeditor.enabled;
@@ -133,8 +132,7 @@ public class EmailPageModule
         throws IOException
     {
         // Version 3 writes only the enabled flag. pageSettings is not part of this stream.
-        short word0 = 3;
-        objectoutputstream.writeShort(word0);
+        objectoutputstream.writeShort(3);
         objectoutputstream.writeBoolean(enabled);
     }
 
@@ -147,7 +145,6 @@ public class EmailPageModule
         // Streams older than version 3 discard cachedState.
         if(word0 < 3)
             cachedState = null;
-        return;
     }
 
     /**

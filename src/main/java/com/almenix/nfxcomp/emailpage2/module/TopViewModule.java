@@ -61,10 +61,9 @@ public class TopViewModule extends PageModuleBase {
         TopViewBean cloned = (TopViewBean)bean.clone();
         SettingsStore store = (SettingsStore)getSettingsStore().clone();
         ComponentSettingsDialog dialog = new ComponentSettingsDialog(new JFrame(), getInspectorName(), cloned, store, getNFXCodeBase());
-        int i = dialog.showDialog();
         // -1 means cancelled. Otherwise the edited bean replaces the old one and the store is
         // saved.
-        if(i != -1) {
+        if(dialog.showDialog() != -1) {
             bean = cloned;
             store.save();
             markModified();
@@ -101,8 +100,7 @@ public class TopViewModule extends PageModuleBase {
         throws IOException
     {
         // Version 3 writes only the bean after the version short.
-        short word0 = 3;
-        objectoutputstream.writeShort(word0);
+        objectoutputstream.writeShort(3);
         objectoutputstream.writeObject(bean);
     }
 

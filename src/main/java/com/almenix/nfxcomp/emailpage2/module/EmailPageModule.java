@@ -32,7 +32,6 @@ public class EmailPageModule
 
     public static final long serialVersionUID = -5068024737492837360L;
     private boolean enabled;
-    public static Class emailPageModuleClass;
 
     public EmailPageModule()
     {
@@ -110,14 +109,8 @@ public class EmailPageModule
 
     public final boolean checkUnique()
     {
-        Class class1;
-        // The class is looked up once and cached in the static field.
-        if(emailPageModuleClass == null)
-            emailPageModuleClass = loadClass("com.almenix.nfxcomp.emailpage2.module.EmailPageModule");
-        class1 = emailPageModuleClass;
-        String s = class1.getName();
         // Warns and refuses if countModules reports one or more modules of this class.
-        if(countModules(s)>0)
+        if(countModules(EmailPageModule.class.getName())>0)
         {
             DMessageBox dmessagebox = new DMessageBox();
             dmessagebox.Warning(getEmailPage().getString("label.emailpage.samewithemailpage.error"));
@@ -202,20 +195,6 @@ public class EmailPageModule
             }
         } while(true);
         return null;
-    }
-
-    public static final Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            // Rethrows the checked exception as an unchecked error and keeps the original as its
-            // cause.
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
-        }
     }
 
 }

@@ -25,7 +25,6 @@ public class TopViewModule extends PageModuleBase {
 
     public static final long serialVersionUID = 2781711909275667954L;
     private TopViewBean bean;
-    public static Class topViewModuleClass;
 
     public final PageResources getEmailPage() {
         if(resources == null)
@@ -74,13 +73,8 @@ public class TopViewModule extends PageModuleBase {
     }
 
     public final boolean checkUnique() {
-        Class class1;
-        if(topViewModuleClass == null)
-            topViewModuleClass = loadClass("com.almenix.nfxcomp.emailpage2.module.TopViewModule");
-        class1 = topViewModuleClass;
-        String s = class1.getName();
         // Warns and refuses if countModules reports one or more modules of this class.
-        if(countModules(s)>0) {
+        if(countModules(TopViewModule.class.getName())>0) {
             DMessageBox dmessagebox = new DMessageBox();
             dmessagebox.Warning(getEmailPage().getString("label.topviewmodule.onlyone.error"));
             return false;
@@ -113,17 +107,5 @@ public class TopViewModule extends PageModuleBase {
         // Streams older than version 3 discard cachedState.
         if(word0 < 3)
             cachedState = null;
-    }
-
-    public static final Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
-        }
     }
 }

@@ -38,7 +38,7 @@ public final class ComponentSettingsDialog extends BaseDialog {
   /**
    * Constructs a new component settings dialog.
    */
-  public ComponentSettingsDialog(JFrame owner, String name, TopViewBean topView, ProfileSettings settings, String profileName) throws HeadlessException {
+  public ComponentSettingsDialog(JFrame owner, String name, TopViewBean topView, ProfileSettings settings, String codeBase) throws HeadlessException {
 
     // let the super-class initialize
     super(owner, name);

@@ -35,9 +35,9 @@ public final class ItemCollectionValue
     private final void readObject(ObjectInputStream objectinputstream)
         throws IOException, ClassNotFoundException
     {
-        short word0 = objectinputstream.readShort();
+        short version = objectinputstream.readShort();
         // A stream older than version 1 leaves items null.
-        if(word0 < 1)
+        if(version < 1)
             return;
         items = (Collection)objectinputstream.readObject();
     }

@@ -26,14 +26,14 @@ public abstract class ModuleBase
     protected transient PageResources resources;
     private String codeBase;
 
-    public ModuleBase(String s)
+    public ModuleBase(String moduleId)
     {
-        moduleId = s;
+        this.moduleId = moduleId;
     }
 
-    public final void setName(String s)
+    public final void setName(String name)
     {
-        name = s;
+        this.name = name;
     }
 
     /**
@@ -44,9 +44,9 @@ public abstract class ModuleBase
         return codeBase;
     }
 
-    public String onInstall(DAssetManager dassetmanager, String s)
+    public String onInstall(DAssetManager dassetmanager, String codeBase)
     {
-        codeBase = s;
+        this.codeBase = codeBase;
         if(!installedModules.contains(this))
             installedModules.add(this);
         return name;
@@ -80,13 +80,13 @@ public abstract class ModuleBase
     /**
      * Returns how many installed modules have the class of the given name.
      */
-    public static final int countModules(String s)
+    public static final int countModules(String className)
     {
-        int i = 0;
+        int count = 0;
         for(Iterator iterator = installedModules.iterator(); iterator.hasNext();)
-            if(iterator.next().getClass().getName().equals(s))
-                i++;
+            if(iterator.next().getClass().getName().equals(className))
+                count++;
 
-        return i;
+        return count;
     }
 }

@@ -11,9 +11,9 @@ public abstract class PageModuleBase
     public transient Object page;
     public transient Object pageContext;
 
-    public PageModuleBase(String s)
+    public PageModuleBase(String moduleId)
     {
-        super(s);
+        super(moduleId);
     }
 
     /**

@@ -29,9 +29,9 @@ public final class TextValue extends ValueBase
 
     private final void readObject(ObjectInputStream objectinputstream)
             throws IOException, ClassNotFoundException {
-        short word0 = objectinputstream.readShort();
+        short version = objectinputstream.readShort();
         // A stream older than version 1 leaves text null.
-        if(word0 < 1)
+        if(version < 1)
             return;
         text = (String)objectinputstream.readObject();
     }

@@ -42,9 +42,9 @@ public class TopViewBean
     private void readObject(ObjectInputStream objectinputstream)
         throws IOException, ClassNotFoundException
     {
-        short word0 = objectinputstream.readShort();
+        short version = objectinputstream.readShort();
         // A stream older than version 1 carries no size, so size stays 0.
-        if(word0 < 1)
+        if(version < 1)
             return;
         size = objectinputstream.readInt();
     }

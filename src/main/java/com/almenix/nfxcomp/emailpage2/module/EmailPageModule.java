@@ -64,9 +64,9 @@ public class EmailPageModule
         return getEmailPage().getString("EMAILPAGE.XMLTAGNAME");
     }
 
-    public final String onInstall(DAssetManager dassetmanager, String s)
+    public final String onInstall(DAssetManager dassetmanager, String codeBase)
     {
-        super.onInstall(dassetmanager, s);
+        super.onInstall(dassetmanager, codeBase);
         return "NOF Email Page";
     }
 
@@ -132,11 +132,11 @@ public class EmailPageModule
     private void readObject(ObjectInputStream objectinputstream)
         throws IOException, ClassNotFoundException
     {
-        short word0 = objectinputstream.readShort();
+        short version = objectinputstream.readShort();
         // enabled is read for every version, so every format must write it right after the short.
         enabled = objectinputstream.readBoolean();
         // Streams older than version 3 discard cachedState.
-        if(word0 < 3)
+        if(version < 3)
             cachedState = null;
     }
 

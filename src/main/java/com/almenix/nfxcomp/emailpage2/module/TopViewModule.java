@@ -44,8 +44,8 @@ public class TopViewModule extends PageModuleBase {
         return getEmailPage().getString("TOPVIEW.XMLTAGNAME");
     }
 
-    public final String onInstall(DAssetManager dassetmanager, String s) {
-        super.onInstall(dassetmanager, s);
+    public final String onInstall(DAssetManager dassetmanager, String codeBase) {
+        super.onInstall(dassetmanager, codeBase);
         return "NOF Email Page";
     }
 
@@ -101,11 +101,11 @@ public class TopViewModule extends PageModuleBase {
     private void readObject(ObjectInputStream objectinputstream)
         throws IOException, ClassNotFoundException
     {
-        short word0 = objectinputstream.readShort();
+        short version = objectinputstream.readShort();
         // The bean is read for every version, so every format must write it right after the short.
         bean = (TopViewBean)objectinputstream.readObject();
         // Streams older than version 3 discard cachedState.
-        if(word0 < 3)
+        if(version < 3)
             cachedState = null;
     }
 }

@@ -145,55 +145,53 @@ public class EmailPageModule
      */
     public final String[] getColorSettings()
     {
-        Iterator iterator = pageSettings.items.iterator();
-        do
+        for(Iterator iterator = pageSettings.items.iterator(); iterator.hasNext();)
         {
-            if(!iterator.hasNext())
-                break;
             SettingItem settingitem = (SettingItem)iterator.next();
             if(settingitem.value instanceof ColorScheme)
             {
+                ColorScheme colorscheme = (ColorScheme)settingitem.value;
                 // two-digit hex per colour component
-                String s = "";
+                String firstColorHex = "";
                 // Only colors[0] and colors[1] are used, so the array needs at least two entries.
-                Color acolor[] = ((ColorScheme)settingitem.value).colors;
+                Color colors[] = colorscheme.colors;
                 // For example, (255, 10, 0) gives "ff0a00"; without the padding red 10 would give
                 // "a" and shift the digits.
-                if(acolor[0].getRed() < 16)
-                    s = (new StringBuilder()).append(s).append("0").toString();
-                s = (new StringBuilder()).append(s).append(Integer.toHexString(acolor[0].getRed())).toString();
-                if(acolor[0].getGreen() < 16)
-                    s = (new StringBuilder()).append(s).append("0").toString();
-                s = (new StringBuilder()).append(s).append(Integer.toHexString(acolor[0].getGreen())).toString();
-                if(acolor[0].getBlue() < 16)
-                    s = (new StringBuilder()).append(s).append("0").toString();
-                s = (new StringBuilder()).append(s).append(Integer.toHexString(acolor[0].getBlue())).toString();
-                String s1 = "";
-                if(acolor[1].getRed() < 16)
-                    s1 = (new StringBuilder()).append(s1).append("0").toString();
-                s1 = (new StringBuilder()).append(s1).append(Integer.toHexString(acolor[1].getRed())).toString();
-                if(acolor[1].getGreen() < 16)
-                    s1 = (new StringBuilder()).append(s1).append("0").toString();
-                s1 = (new StringBuilder()).append(s1).append(Integer.toHexString(acolor[1].getGreen())).toString();
-                if(acolor[1].getBlue() < 16)
-                    s1 = (new StringBuilder()).append(s1).append("0").toString();
-                s1 = (new StringBuilder()).append(s1).append(Integer.toHexString(acolor[1].getBlue())).toString();
+                if(colors[0].getRed() < 16)
+                    firstColorHex += "0";
+                firstColorHex += Integer.toHexString(colors[0].getRed());
+                if(colors[0].getGreen() < 16)
+                    firstColorHex += "0";
+                firstColorHex += Integer.toHexString(colors[0].getGreen());
+                if(colors[0].getBlue() < 16)
+                    firstColorHex += "0";
+                firstColorHex += Integer.toHexString(colors[0].getBlue());
+                String secondColorHex = "";
+                if(colors[1].getRed() < 16)
+                    secondColorHex += "0";
+                secondColorHex += Integer.toHexString(colors[1].getRed());
+                if(colors[1].getGreen() < 16)
+                    secondColorHex += "0";
+                secondColorHex += Integer.toHexString(colors[1].getGreen());
+                if(colors[1].getBlue() < 16)
+                    secondColorHex += "0";
+                secondColorHex += Integer.toHexString(colors[1].getBlue());
                 // Callers read by position: 0 id, 1 style, 2 layout, 3 and 4 colours, 5 font, 6
                 // fontSize, 7 fontStyle, 8 border, 9 spacing.
-                String as[] = new String[10];
-                as[0] = moduleId;
-                as[1] = String.valueOf(((ColorScheme)settingitem.value).style);
-                as[2] = String.valueOf(((ColorScheme)settingitem.value).layout);
-                as[3] = s;
-                as[4] = s1;
-                as[5] = String.valueOf(((ColorScheme)settingitem.value).font);
-                as[6] = String.valueOf(((ColorScheme)settingitem.value).fontSize);
-                as[7] = String.valueOf(((ColorScheme)settingitem.value).fontStyle);
-                as[8] = String.valueOf(((ColorScheme)settingitem.value).border);
-                as[9] = String.valueOf(((ColorScheme)settingitem.value).spacing);
-                return as;
+                String settings[] = new String[10];
+                settings[0] = moduleId;
+                settings[1] = String.valueOf(colorscheme.style);
+                settings[2] = String.valueOf(colorscheme.layout);
+                settings[3] = firstColorHex;
+                settings[4] = secondColorHex;
+                settings[5] = String.valueOf(colorscheme.font);
+                settings[6] = String.valueOf(colorscheme.fontSize);
+                settings[7] = String.valueOf(colorscheme.fontStyle);
+                settings[8] = String.valueOf(colorscheme.border);
+                settings[9] = String.valueOf(colorscheme.spacing);
+                return settings;
             }
-        } while(true);
+        }
         return null;
     }
 

@@ -61,15 +61,14 @@ public final class ProfileUtils {
   /**
    * Returns a string containing a valid profile path as used for storing the profile
    */
-  public static final String profilePath(String language, PropertyStore messages) {
+  public static final String profilePath(String fileKey, PropertyStore messages) {
     final DFusion fusion = new DFusion();
-    // With a null language the result is the profile directory itself. Otherwise the language
-    // argument is a message key whose value, or empty if the key is absent, is appended as a
-    // subdirectory.
-    if (language == null)
+    // With a null fileKey the result is the profile directory itself. Otherwise fileKey is a
+    // message key whose value, or empty if the key is absent, is appended to that directory.
+    if (fileKey == null)
       return fusion.GetProperty("nfx.profilespath") + File.separator + messages.get("PROFILEDIR");
     else
-      return fusion.GetProperty("nfx.profilespath") + File.separator + messages.get("PROFILEDIR") + File.separator + messages.get(language,
+      return fusion.GetProperty("nfx.profilespath") + File.separator + messages.get("PROFILEDIR") + File.separator + messages.get(fileKey,
           "");
   }
 
